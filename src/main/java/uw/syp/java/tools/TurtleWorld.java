@@ -19,8 +19,8 @@ class TurtleWorld extends JFrame
     * The page is drawn EDGE pixels from the left and TOP pixels from the top of the frame,
     * clearing the border and title bar.
     */
-   private static final int EDGE = 3;
-   private static final int TOP = 30;
+   static final int EDGE = 3;
+   static final int TOP = 30;
    private Image itsPicture;
    private Graphics itsPage;
    
