@@ -120,7 +120,7 @@ public class Checkerboard implements Runnable {
 		if (stream == null) {
 			System.out.println(iconName + " not found");
 		} else {
-			try {
+			try (stream) {
 				this.createIcon(stream, iconName);
 			} catch (IOException exc) {
 				System.err.println(exc.getMessage());

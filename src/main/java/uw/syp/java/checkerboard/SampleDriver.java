@@ -1,5 +1,7 @@
 package uw.syp.java.checkerboard;
 
+import javax.swing.SwingUtilities;
+
 public class SampleDriver implements Gamer {
 	
 	private final Checkerboard game = new Checkerboard();
@@ -23,11 +25,14 @@ public class SampleDriver implements Gamer {
 
 		this.game.start();
 		this.game.addGamer(this);
-		// Columns 1, 3, 5 and 7 of row 0 are the blackish squares of that row.
-		for (int inx = 1; inx < 8; inx += 2) {
-			this.game.placeIcon("Red Checker", 0, inx);
-			this.pieces[0][inx] = true;
-		}
+		// Placed on the EDT, after the board that start() builds there.
+		SwingUtilities.invokeLater(() -> {
+			// Columns 1, 3, 5 and 7 of row 0 are the blackish squares of that row.
+			for (int inx = 1; inx < 8; inx += 2) {
+				this.game.placeIcon("Red Checker", 0, inx);
+				this.pieces[0][inx] = true;
+			}
+		});
 		
 		System.out.println("Select a piece");
 	}

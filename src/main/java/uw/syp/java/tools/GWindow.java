@@ -106,6 +106,7 @@ public class GWindow implements Runnable {
 				Graphics2D gtx = (Graphics2D) graphics.create();
 				gtx.setRenderingHints(this.hints);
 				user.redraw(gtx);
+				gtx.dispose();
 			}
 		}
 	}

@@ -6,9 +6,9 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -263,6 +263,7 @@ public class Display implements Runnable {
 
         drawDisks(gtx, rod);
       }
+      gtx.dispose();
     }
 
     private void drawDisks(Graphics2D gtx, IntRod rod) {
@@ -328,7 +329,7 @@ public class Display implements Runnable {
    * This is the private Rod class.  It is not, and cannot be made, immutable.
    */
   private static class IntRod implements Rod {
-    private final List<IntDisk> disks = new ArrayList<>();
+    private final List<IntDisk> disks = new CopyOnWriteArrayList<>();
     private final double xco;
     private final Color Color;
     private final String name;

@@ -3,6 +3,13 @@ package uw.syp.java.towerofhanoi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
+
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -42,5 +49,29 @@ class DisplayTest {
     String rodA = display.getRods()[0].toString();
     assertEquals(lines("Rod A", "Disk 8", "Disk 7", "Disk 6", "Disk 5", "Disk 4", "Disk 3",
         "Disk 2", "Disk 1"), rodA);
+  }
+
+  @Test
+  void theDisplayPaintsWhileAnotherThreadMovesDisks() throws Exception {
+    Display display = new Display(8);
+    display.start();
+    Rod[] rods = display.getRods();
+    Thread solver = new Thread(() -> {
+      while (!Thread.interrupted()) {
+        rods[1].addDisk(rods[0].removeDisk());
+        rods[0].addDisk(rods[1].removeDisk());
+      }
+    });
+    Frame frame = Arrays.stream(Frame.getFrames()).filter(Frame::isDisplayable).findFirst().get();
+    Graphics gtx = new BufferedImage(800, 300, BufferedImage.TYPE_INT_RGB).getGraphics();
+    solver.start();
+    try {
+      for (int inx = 0; inx < 500; inx++) {
+        SwingUtilities.invokeAndWait(() -> frame.paint(gtx));
+      }
+    } finally {
+      solver.interrupt();
+      solver.join();
+    }
   }
 }
