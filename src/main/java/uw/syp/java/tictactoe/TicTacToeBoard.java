@@ -100,8 +100,8 @@ public class TicTacToeBoard implements Runnable {
 			Font font = this.getFont();
 			// The font tracks button height: 48 point at 100 pixels, so a 150-pixel button gets 72
 			// point.
-			double ratio = dim.getHeight() / (double) DEF_SIDE_LEN;
-			double size = ratio * (double) DEF_FONT_SIZE;
+			double ratio = dim.getHeight() / DEF_SIDE_LEN;
+			double size = ratio * DEF_FONT_SIZE;
 			Font newFont = font.deriveFont((float) size);
 			this.setFont(newFont);
 		}

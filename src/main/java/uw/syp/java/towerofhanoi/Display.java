@@ -115,7 +115,7 @@ public class Display implements Runnable {
     Border border = new CompoundBorder(outerBorder, innerBorder);
     pane.setBorder(border);
     
-    // Add the RodMangager to the JPanel
+    // Add the RodManager to the JPanel
     pane.add(this.rodManager);
       
     frame.setContentPane(pane);
@@ -277,9 +277,8 @@ public class Display implements Runnable {
       // This defines the next y coordinate for display of the disk.
       double nextY = rodBaseY - diskHeight;
 
-      for (Disk obj : disks) {
+      for (IntDisk disk : disks) {
 
-        IntDisk disk = (IntDisk) obj;
         double width = disk.getWidth();
         double height = diskHeight;
         double xco = center - width / 2.0;
@@ -331,12 +330,12 @@ public class Display implements Runnable {
   private static class IntRod implements Rod {
     private final List<IntDisk> disks = new CopyOnWriteArrayList<>();
     private final double xco;
-    private final Color Color;
+    private final Color color;
     private final String name;
     
     public IntRod(double xco, Color color, String name) {
       this.xco = xco;
-      this.Color = color;
+      this.color = color;
       this.name = name;
     }
 
@@ -365,7 +364,7 @@ public class Display implements Runnable {
     // Accessor methods used by the display.
     public List<IntDisk> getDisks() { return this.disks; }
     public double getXco() { return xco; }
-    public Color getColor() { return this.Color; }
+    public Color getColor() { return this.color; }
     @Override
     public String getName() { return name; }
     
