@@ -113,7 +113,7 @@ public class Checkerboard implements Runnable {
 		boolean result = true;
 		// A ClassLoader lookup resolves fileName against the classpath roots, not against a
 		// package directory.
-		ClassLoader loader = SampleDriver.class.getClassLoader();
+		ClassLoader loader = Checkerboard.class.getClassLoader();
 		InputStream stream = loader.getResourceAsStream(fileName);
 		// A missing resource is only reported on standard output; no icon is registered, and the
 		// method still returns true.
